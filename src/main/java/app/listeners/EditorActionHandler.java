@@ -122,6 +122,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     activity.betRight1.setText(betRight1String);
                     MainActivity.hideKeyboard(activity);
                     activity.getCurrentFocus().clearFocus();
+                    try {
+                        activity.updateResults();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                     return true;
                 }
                 // This path writes 0.0 back into the decimal field and leaves the left and right
@@ -134,7 +139,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             return false;
         }
         // Rows 2 to 10 follow the same steps as row 1 on their own decimalBet, betLeft and
-        // betRight fields. The one addition is a results refresh after the pair is written.
+        // betRight fields, including the results refresh after the pair is written.
         if(index == 2) {
             MainActivity activity = this.activity;
             if(actionId == EditorInfo.IME_ACTION_DONE) {

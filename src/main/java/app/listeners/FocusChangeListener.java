@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.theengineer.dutchingbetslite.MainActivity;
 
-import a3.AmountCalculator;
+import calc.AmountCalculator;
 
 import p2.FocusWatcher;
 
@@ -26,23 +26,23 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (this.index) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                // focusWatcher stays null until RequestCallback loads it and goes back to null on
+                // interstitialAd stays null until RequestCallback loads it and goes back to null on
                 // load failure, so the null check skips it then. show runs both when focus is
                 // gained and when it is lost.
-                FocusWatcher focusWatcher = mainActivity.focusWatcher;
+                FocusWatcher focusWatcher = mainActivity.interstitialAd;
                 if (focusWatcher != null) {
                     focusWatcher.show(mainActivity);
                 }
                 // Clearing on focus gain lets typing replace the old value instead of adding to
                 // it.
                 if (hasFocus) {
-                    mainActivity.stakeInput.setText("");
+                    mainActivity.totalBet.setText("");
                     return;
                 }
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                FocusWatcher focusWatcher2 = mainActivity2.focusWatcher;
+                FocusWatcher focusWatcher2 = mainActivity2.interstitialAd;
                 if (focusWatcher2 != null) {
                     focusWatcher2.show(mainActivity2);
                 }
@@ -55,10 +55,10 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (textView.getText().length() == 0) {
                     mainActivity2.betRight10.setText("0");
                 }
-                // Because of the empty check above, readInt gets at least "0" rather than empty
-                // text.
-                int h = AmountCalculator.readInt(mainActivity2.betRight10);
-                mainActivity2.decimalBet10.setText(String.valueOf(AmountCalculator.toDecimal(mainActivity2.betRight10, mainActivity2, h)));
+                // The numerator comes from betLeft10 and the denominator from betRight10, which the
+                // empty check above has filled with at least "0".
+                int h = AmountCalculator.detectMode(mainActivity2.betLeft10);
+                mainActivity2.decimalBet10.setText(String.valueOf(AmountCalculator.computeAmount(mainActivity2.betRight10, mainActivity2, h)));
                 return;
         }
     }

@@ -18,12 +18,12 @@ public final class RequestCallback extends LoadCallback {
     @Override
     public final void onLoaded(Object obj) {
         // The cast throws ClassCastException if the loaded object is not a FocusWatcher.
-        this.activity.focusWatcher = (FocusWatcher) obj;
+        this.activity.interstitialAd = (FocusWatcher) obj;
     }
 
     @Override
     public final void onFailedToLoad(LoadError error) {
         // Null makes FocusChangeListener skip showing it.
-        this.activity.focusWatcher = null;
+        this.activity.interstitialAd = null;
     }
 }

@@ -95,7 +95,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 MainActivity mainActivity8 = this.activity;
                 mainActivity8.betLeft8.setText(R.string.nought);
                 mainActivity8.betRight8.setText(R.string.nought);
-                mainActivity8.decimalBet8.setText(R.string.nought);
+                mainActivity8.decimalBet8.setText(R.string.zero);
                 mainActivity8.betAmount8.setText(R.string.zero);
                 mainActivity8.winAmount8.setText(R.string.zero);
                 mainActivity8.updateResults();

@@ -10,7 +10,7 @@ public abstract class ViewHelper {
     * beginIndex 3 and endOffset 1 it returns fullString.substring(1, 5), and indexes out of range
     * throw StringIndexOutOfBoundsException.
     */
-   public static String getSafeSubstring(String string, int beginIndex, String fullString, int endOffset) {
+   public static String substringRelative(String string, int beginIndex, String fullString, int endOffset) {
       int endIndex = string.length() + beginIndex;
       return fullString.substring(endOffset, endIndex);
    }
@@ -19,7 +19,7 @@ public abstract class ViewHelper {
     * The text is written first and focus cleared next, which fires any focus listener with
     * hasFocus false, so updateResults then reads the new value. 2.5 is written as "2.5".
     */
-   public static void handleValueResult(double value, TextView textView, MainActivity activity) {
+   public static void applyResult(double value, TextView textView, MainActivity activity) {
       textView.setText(String.valueOf(value));
       MainActivity.hideKeyboard(activity);
       activity.getCurrentFocus().clearFocus();
@@ -34,13 +34,13 @@ public abstract class ViewHelper {
       textView.setOnEditorActionListener(new EditorActionHandler(activity, imeAction));
    }
 
-   public static boolean isTextEqual(TextView textView, String text) {
+   public static boolean textEquals(TextView textView, String text) {
       String currentText = textView.getText().toString();
       // Exact, case-sensitive comparison.
       return currentText.equals(text);
    }
 
    public static void registerFocusListener(MainActivity activity, int focusDirection, TextView textView) {
-      textView.setOnFocusChangeListener(new InputFocusListener(activity, focusDirection));
+      textView.setOnFocusChangeListener(new FocusChangeListener(activity, focusDirection));
    }
 }

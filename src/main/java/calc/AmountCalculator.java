@@ -1,0 +1,23 @@
+package calc;
+
+import android.widget.TextView;
+
+import com.theengineer.dutchingbetslite.MainActivity;
+
+/**
+ * Turns a row's fractional odds into decimal odds.
+ */
+public final class AmountCalculator {
+    private AmountCalculator() {
+    }
+
+    /** The whole number written in the field, the numerator of the row's fractional odds. */
+    public static int detectMode(TextView textView) {
+        return Integer.parseInt(textView.getText().toString());
+    }
+
+    /** The decimal odds: the numerator over the whole number in this field, plus 1. */
+    public static double computeAmount(TextView textView, MainActivity activity, int numerator) {
+        return (double) numerator / detectMode(textView) + 1;
+    }
+}

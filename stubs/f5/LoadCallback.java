@@ -1,0 +1,10 @@
+// Stand-in for the ad service's load callback.
+package f5;
+
+import g2.LoadError;
+
+public abstract class LoadCallback {
+    public abstract void onLoaded(Object ad);
+
+    public abstract void onFailedToLoad(LoadError error);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the support library's menu builder callback.
+package menu;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    boolean isOverflowMenuShown(MenuTree menu, MenuItem item);
+
+    void onMenuOpened(MenuTree menu);
+}
