@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import calc.AmountCalculator;
 import com.theengineer.dutchingbetslite.MainActivity;
 
@@ -68,9 +70,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     return true;
                 }
                 // Rounds half up to two places: 12.5 becomes "12.50" and 3.456 becomes "3.46".
-                // String.format uses the default locale, so the decimal separator written back
-                // follows the device setting.
-                activity.totalBet.setText(String.format("%.2f", value));
+                // Locale.US keeps the decimal point whatever the device setting, so the text
+                // written back parses again on the next Done and in updateResults.
+                activity.totalBet.setText(String.format(Locale.US, "%.2f", value));
                 // The keyboard is hidden and focus cleared only after the field holds its final
                 // text, so the field loses focus showing the formatted value.
                 MainActivity.hideKeyboard(activity);

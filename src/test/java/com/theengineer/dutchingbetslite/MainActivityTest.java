@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import app.listeners.RequestCallback;
 import g2.LoadError;
 import org.junit.Before;
@@ -89,6 +91,17 @@ public class MainActivityTest {
         done(activity.totalBet, "ten");
         assertEquals("0.00", activity.totalBet.getText().toString());
         assertRow(1, "66.67", "133.33");
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            done(activity.totalBet, "60");
+            assertEquals("60.00", activity.totalBet.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+        activity.updateResults();
+        assertRow(1, "34.29", "102.86");
     }
 
     @Test
