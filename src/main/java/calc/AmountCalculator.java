@@ -11,9 +11,10 @@ public final class AmountCalculator {
     private AmountCalculator() {
     }
 
-    /** The whole number written in the field, the numerator of the row's fractional odds. */
+    /** The whole number written in the field, the numerator of the row's fractional odds; 0 where it is empty. */
     public static int detectMode(TextView textView) {
-        return Integer.parseInt(textView.getText().toString());
+        String text = textView.getText().toString();
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     /** The decimal odds: the numerator over the whole number in this field, plus 1. */

@@ -509,7 +509,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             return false;
         }
         // Right field of row 1. The guard checks betRight1, but the mode is still taken from
-        // betLeft1. An empty betLeft1 is therefore passed to detectMode here without any check.
+        // betLeft1. An empty betLeft1 is therefore passed to detectMode, which reads it as 0.
         if(index == 12) {
             MainActivity activity = this.activity;
             if(actionId == EditorInfo.IME_ACTION_DONE) {

@@ -143,6 +143,10 @@ public class MainActivityTest {
         done(activity.betLeft2, "");
         assertEquals("7.0", activity.decimalBet2.getText().toString());
         assertRow(2, "0.00", "0.00");
+
+        activity.betLeft3.setText("");
+        done(activity.betRight3, "4");
+        assertEquals("1.0", activity.decimalBet3.getText().toString());
     }
 
     @Test
