@@ -7,7 +7,7 @@ import com.theengineer.dutchingbetslite.MainActivity;
 
 import calc.AmountCalculator;
 
-import p2.FocusWatcher;
+import ads.InterstitialAd;
 
 /**
  * Index 0 handles the stake input and every other index handles the right odds field of row 10.
@@ -29,9 +29,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // interstitialAd stays null until RequestCallback loads it and goes back to null on
                 // load failure, so the null check skips it then. show runs both when focus is
                 // gained and when it is lost.
-                FocusWatcher focusWatcher = mainActivity.interstitialAd;
-                if (focusWatcher != null) {
-                    focusWatcher.show(mainActivity);
+                InterstitialAd interstitialAd = mainActivity.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.show(mainActivity);
                 }
                 // Clearing on focus gain lets typing replace the old value instead of adding to
                 // it.
@@ -42,9 +42,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                FocusWatcher focusWatcher2 = mainActivity2.interstitialAd;
-                if (focusWatcher2 != null) {
-                    focusWatcher2.show(mainActivity2);
+                InterstitialAd interstitialAd2 = mainActivity2.interstitialAd;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.show(mainActivity2);
                 }
                 TextView textView = mainActivity2.betRight10;
                 if (hasFocus) {

@@ -2,11 +2,9 @@ package app.listeners;
 
 import com.theengineer.dutchingbetslite.MainActivity;
 
-import f5.LoadCallback;
-
-import g2.LoadError;
-
-import p2.FocusWatcher;
+import ads.InterstitialAd;
+import ads.LoadCallback;
+import ads.LoadError;
 
 public final class RequestCallback extends LoadCallback {
     public final MainActivity activity;
@@ -17,8 +15,8 @@ public final class RequestCallback extends LoadCallback {
 
     @Override
     public final void onLoaded(Object obj) {
-        // The cast throws ClassCastException if the loaded object is not a FocusWatcher.
-        this.activity.interstitialAd = (FocusWatcher) obj;
+        // The cast throws ClassCastException if the loaded object is not an InterstitialAd.
+        this.activity.interstitialAd = (InterstitialAd) obj;
     }
 
     @Override

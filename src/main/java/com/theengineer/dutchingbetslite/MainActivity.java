@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import adrequest.RequestParams;
+import ads.InterstitialAd;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.RequestCallback;
@@ -17,7 +18,6 @@ import app.listeners.ResetClickListener;
 import app.listeners.StakeSeekBarListener;
 import app.listeners.ViewHelper;
 import app.tracking.TaggedAdapter;
-import p2.FocusWatcher;
 
 /**
  * The one screen: a total stake split over up to ten bets so that each returns the same.
@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
     public TextView betAmount1, betAmount2, betAmount3, betAmount4, betAmount5, betAmount6, betAmount7, betAmount8, betAmount9, betAmount10;
     public TextView winAmount1, winAmount2, winAmount3, winAmount4, winAmount5, winAmount6, winAmount7, winAmount8, winAmount9, winAmount10;
     public TextView riders;
-    public FocusWatcher interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
         runners.setOnSeekBarChangeListener(runnersListener);
         runnersListener.onProgressChanged(runners, runners.getProgress(), false);
         TaggedAdapter request = new TaggedAdapter(8);
-        FocusWatcher.load(this, (RequestParams) request.target, new RequestCallback(this));
+        InterstitialAd.load(this, (RequestParams) request.target, new RequestCallback(this));
     }
 
     /** The view whose id is the name followed by the row number, row 0 being bet row 1. */

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import app.listeners.RequestCallback;
-import g2.LoadError;
+import ads.LoadError;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,20 +1,19 @@
 // Stand-in for the ad service's interstitial ad: load answers at once with an ad, and show only
 // counts and logs that the ad was shown.
-package p2;
+package ads;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import adrequest.RequestParams;
-import f5.LoadCallback;
 
-public class FocusWatcher {
+public class InterstitialAd {
     public int shownCount;
 
     public static void load(Context context, RequestParams request, LoadCallback callback) {
         Log.i("Ads", "Interstitial requested with test devices " + request.testDevices);
-        callback.onLoaded(new FocusWatcher());
+        callback.onLoaded(new InterstitialAd());
     }
 
     public void show(Activity activity) {

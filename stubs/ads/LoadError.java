@@ -1,5 +1,5 @@
 // Stand-in for the ad service's load error.
-package g2;
+package ads;
 
 public class LoadError {
 }

@@ -1,7 +1,5 @@
 // Stand-in for the ad service's load callback.
-package f5;
-
-import g2.LoadError;
+package ads;
 
 public abstract class LoadCallback {
     public abstract void onLoaded(Object ad);
