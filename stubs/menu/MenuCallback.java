@@ -4,7 +4,7 @@ package menu;
 import android.view.MenuItem;
 
 public interface MenuCallback {
-    boolean isOverflowMenuShown(MenuTree menu, MenuItem item);
+    boolean onMenuItemSelected(MenuTree menu, MenuItem item);
 
     void onMenuOpened(MenuTree menu);
 }

@@ -4,6 +4,11 @@ package androidx.appcompat.widget;
 import views.MenuHost;
 
 public class Toolbar {
-    public final MenuHost a0 = new MenuHost();
-    public d3_2 c0;
+    public final MenuHost menuHost = new MenuHost();
+    public OnMenuItemClickListener onMenuItemClickListener;
+
+    /** The toolbar's item click listener. */
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick();
+    }
 }

@@ -14,10 +14,9 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.d1_2;
-import androidx.appcompat.widget.d3_2;
-import androidx.appcompat.widget.v1_2;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -78,7 +77,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONException;
@@ -87,7 +85,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose adapter; the kind selects which role it plays and what the target holds.
  */
-public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoader, ConnectionEvents, FailureHandler, TaskContinuation, Hook, EventHook, BreadcrumbSource, AnalyticsEventReceiver {
+public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCallback, BannerLoader, ConnectionEvents, FailureHandler, TaskContinuation, Hook, EventHook, BreadcrumbSource, AnalyticsEventReceiver {
 
     /**
      * Selects the role. Each method casts target to the type its role expects, so calling a method
@@ -134,17 +132,17 @@ public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoad
 
     /**
      * Returns true when a menu provider or the toolbar's item click listener handles the item.
-     * Returns false when no presenter is set.
+     * Returns false when the action menu view has no item click listener.
      */
     @Override
-    public final boolean isOverflowMenuShown(MenuTree menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuTree menu, MenuItem item) {
         boolean selected = false;
 
-        androidx.appcompat.widget.p_2 presenter = ((ActionMenuView) target).R;
+        ActionMenuView.OnMenuItemClickListener menuItemClickListener = ((ActionMenuView) target).onMenuItemClickListener;
 
-        if (presenter != null) {
-            ToolbarClickListener clickListener = (ToolbarClickListener) presenter;
-            Iterator iterator = ((CopyOnWriteArrayList) ((Toolbar) clickListener.toolbar).a0.menuProviders).iterator();
+        if (menuItemClickListener != null) {
+            ToolbarClickListener clickListener = (ToolbarClickListener) menuItemClickListener;
+            Iterator iterator = clickListener.toolbar.menuHost.menuProviders.iterator();
             boolean handled = false;
 
             // The menu providers get the first chance to handle the item.
@@ -160,10 +158,10 @@ public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoad
             if (handled) {
                 selected = true;
             } else {
-                d3_2 itemClickListener = ((Toolbar) clickListener.toolbar).c0;
+                Toolbar.OnMenuItemClickListener itemClickListener = clickListener.toolbar.onMenuItemClickListener;
 
                 if (itemClickListener != null) {
-                    selected = itemClickListener.a();
+                    selected = itemClickListener.onMenuItemClick();
                 }
             }
         }
@@ -574,11 +572,11 @@ public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoad
     }
 
     @Override
-    public final void onMenuOpened(MenuTree mb) {
-        MenuCallback listener = ((ActionMenuView) target).M;
+    public final void onMenuOpened(MenuTree menu) {
+        MenuCallback listener = ((ActionMenuView) target).menuCallback;
 
         if (listener != null) {
-            listener.onMenuOpened(mb);
+            listener.onMenuOpened(menu);
         }
     }
 
@@ -597,7 +595,7 @@ public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoad
     }
 
     @Override
-    public final void h(MenuTree mb, MenuItem mi) {
+    public final void onItemHoverEnter(MenuTree menu, MenuItem item) {
         Handler handler = ((CascadingPopup) target).handler;
 
         // Clears every pending hover callback, not only those for this menu.
@@ -606,13 +604,13 @@ public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoad
         int count = ((CascadingPopup) target).showingMenus.size();
         int offset = 0;
 
-        // Finds the index of mb among the showing menus. The index is -1 when it is not shown, and
-        // then nothing is posted.
+        // Finds the index of menu among the showing menus. The index is -1 when it is not shown,
+        // and then nothing is posted.
         while (true) {
             if (offset >= count) {
                 offset = -1;
                 break;
-            } else if (mb == ((MenuInfo) ((CascadingPopup) target).showingMenus.get(offset)).menu) {
+            } else if (menu == ((CascadingPopup) target).showingMenus.get(offset).menu) {
                 break;
             } else {
                 ++offset;
@@ -621,13 +619,13 @@ public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoad
         if (offset != -1) {
             ++offset;
 
-            // Takes the menu shown after mb, or null when mb is the last one.
-            MenuInfo prev = offset < ((CascadingPopup) target).showingMenus.size() ? (MenuInfo) ((CascadingPopup) target).showingMenus.get(offset) : null;
+            // Takes the menu shown after this one, or null when this one is the last.
+            MenuInfo next = offset < ((CascadingPopup) target).showingMenus.size() ? ((CascadingPopup) target).showingMenus.get(offset) : null;
             long time = SystemClock.uptimeMillis() + 200L;
 
-            // mb is the token, so l can cancel this callback for the same menu. It runs 200 ms
-            // after now in uptime.
-            handler.postAtTime(new HoverRunnable(this, prev, mi, mb, 0), mb, time);
+            // menu is the token, so onItemHoverExit can cancel this callback for the same menu. It
+            // runs 200 ms after now in uptime.
+            handler.postAtTime(new HoverRunnable(this, next, item, menu, 0), menu, time);
         }
     }
 
@@ -648,7 +646,7 @@ public final class TaggedAdapter implements d1_2, v1_2, MenuCallback, BannerLoad
     }
 
     @Override
-    public final void l(MenuTree menu, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuTree menu, MenuItem menuItem) {
         ((CascadingPopup) target).handler.removeCallbacksAndMessages(menu);
     }
 

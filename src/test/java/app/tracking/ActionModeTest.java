@@ -161,19 +161,19 @@ public class ActionModeTest {
     }
 
     @Test
-    public void overflowItemGoesToMenuProvidersThenTheItemClickListener() {
+    public void menuItemGoesToMenuProvidersThenTheItemClickListener() {
         ActionMenuView menuView = new ActionMenuView();
         TaggedAdapter adapter = new TaggedAdapter(menuView, 1);
-        assertFalse(adapter.isOverflowMenuShown(new MenuTree(), new RoboMenuItem()));
+        assertFalse(adapter.onMenuItemSelected(new MenuTree(), new RoboMenuItem()));
 
         Toolbar toolbar = new Toolbar();
-        menuView.R = new ToolbarClickListener(toolbar);
-        assertFalse(adapter.isOverflowMenuShown(new MenuTree(), new RoboMenuItem()));
-        toolbar.c0 = () -> events.add("listener");
-        assertTrue(adapter.isOverflowMenuShown(new MenuTree(), new RoboMenuItem()));
-        toolbar.a0.menuProviders.add(() -> false);
-        toolbar.a0.menuProviders.add(() -> events.add("provider"));
-        assertTrue(adapter.isOverflowMenuShown(new MenuTree(), new RoboMenuItem()));
+        menuView.onMenuItemClickListener = new ToolbarClickListener(toolbar);
+        assertFalse(adapter.onMenuItemSelected(new MenuTree(), new RoboMenuItem()));
+        toolbar.onMenuItemClickListener = () -> events.add("listener");
+        assertTrue(adapter.onMenuItemSelected(new MenuTree(), new RoboMenuItem()));
+        toolbar.menuHost.menuProviders.add(() -> false);
+        toolbar.menuHost.menuProviders.add(() -> events.add("provider"));
+        assertTrue(adapter.onMenuItemSelected(new MenuTree(), new RoboMenuItem()));
         assertEquals(List.of("listener", "provider"), events);
     }
 
@@ -184,8 +184,8 @@ public class ActionModeTest {
         MenuTree menu = new MenuTree();
         adapter.onMenuOpened(menu);
         List<MenuTree> opened = new ArrayList<>();
-        menuView.M = new MenuCallback() {
-            public boolean isOverflowMenuShown(MenuTree m, MenuItem item) {
+        menuView.menuCallback = new MenuCallback() {
+            public boolean onMenuItemSelected(MenuTree m, MenuItem item) {
                 return false;
             }
 
@@ -208,13 +208,13 @@ public class ActionModeTest {
         RoboMenuItem item = new RoboMenuItem();
         item.setSubMenu(new RoboSubMenu());
 
-        adapter.h(first, item);
-        adapter.l(first, item);
+        adapter.onItemHoverEnter(first, item);
+        adapter.onItemHoverExit(first, item);
         runFor(300);
         assertTrue(second.open);
 
-        adapter.h(new MenuTree(), item);
-        adapter.h(first, item);
+        adapter.onItemHoverEnter(new MenuTree(), item);
+        adapter.onItemHoverEnter(first, item);
         runFor(150);
         assertTrue(second.open);
         runFor(100);

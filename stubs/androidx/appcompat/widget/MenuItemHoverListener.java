@@ -5,8 +5,8 @@ import android.view.MenuItem;
 
 import menu.MenuTree;
 
-public interface v1_2 {
-    void h(MenuTree menu, MenuItem item);
+public interface MenuItemHoverListener {
+    void onItemHoverEnter(MenuTree menu, MenuItem item);
 
-    void l(MenuTree menu, MenuItem item);
+    void onItemHoverExit(MenuTree menu, MenuItem item);
 }
