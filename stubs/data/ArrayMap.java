@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ArrayMap {
-    public static final String TAG = "WM-Data";
     public static final int MAX_DATA_BYTES = 10240;
     public final HashMap<String, Object> values;
 

@@ -48,7 +48,6 @@ import events.EventHook;
 import hooks.Hook;
 import measurement.Flags;
 import measurement.MeasurementPrefs;
-import measurement.MeasurementService;
 import measurement.SessionComponent;
 import menu.CascadingPopup;
 import menu.HoverRunnable;
@@ -62,7 +61,6 @@ import sdk.RegisterListenerTask;
 import sdk.SessionReferrerFlags;
 import sdk.SessionResetFlags;
 import settings.SettingsSource;
-import tasks.CompletionSource;
 import tasks.ForwardingContinuation;
 import tasks.TaskContinuation;
 import tasks.TaskHandle;
@@ -183,8 +181,8 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
     @Override
     public final void handleResult(ConnectionStatus result) {
         if (result.isSuccess()) {
-            ServiceClient premodeReceiver = (ServiceClient) target;
-            premodeReceiver.getRemoteService(null, premodeReceiver.getScopes());
+            ServiceClient client = (ServiceClient) target;
+            client.getRemoteService(null, client.getScopes());
             return;
         }
         if (((ServiceClient) target).failureListener != null) {
@@ -196,21 +194,21 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
     public final void logAnalyticsEvent(String name, Bundle bundle) {
         // Target is the registered BreadcrumbSink, or null before registration, in which case the
         // event is ignored.
-        BreadcrumbSink postRemoteAnalyticsEvent = (BreadcrumbSink) target;
-        if (postRemoteAnalyticsEvent != null) {
+        BreadcrumbSink breadcrumbSink = (BreadcrumbSink) target;
+        if (breadcrumbSink != null) {
             try {
                 // The "$A$:" prefix sets analytics breadcrumbs apart from other breadcrumb text.
                 // The rest is {"name": ..., "parameters": {...}}.
                 String serializedEvent = "$A$:" + buildEventJson(name, bundle);
 
-                CrashCore store = postRemoteAnalyticsEvent.core;
-                Objects.requireNonNull(store);
+                CrashCore core = breadcrumbSink.core;
+                Objects.requireNonNull(core);
                 // Breadcrumb time is relative to the core's start. For example, startTime 1000 and
                 // now 4500 give 3500 ms.
-                long breadcrumbTime = System.currentTimeMillis() - store.startTime;
-                CrashController contextHandler = store.controller;
+                long breadcrumbTime = System.currentTimeMillis() - core.startTime;
+                CrashController controller = core.controller;
                 // The write runs on the controller's worker, so the caller does not wait for it.
-                contextHandler.worker.execute(new BreadcrumbWriter(contextHandler, breadcrumbTime, serializedEvent));
+                controller.worker.execute(new BreadcrumbWriter(controller, breadcrumbTime, serializedEvent));
             } catch (JSONException exception) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
@@ -224,7 +222,7 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
     public final TaggedAdapter putAdMobExtras(Bundle bundle) {
         ((RequestParams) target).extras.putBundle(AdMobAdapter.class.getName(), bundle);
 
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+        if (bundle.getBoolean("_emulatorLiveAds")) {
             ((RequestParams) target).testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
         return this;
@@ -238,7 +236,7 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
     public final Object processTask(TaskHandle task) {
         switch (this.kind) {
             case 12:
-                AppSetIdProvider executor = (AppSetIdProvider) target;
+                AppSetIdProvider provider = (AppSetIdProvider) target;
 
                 // Successful and canceled tasks are returned unchanged. Only genuine failures are
                 // inspected.
@@ -246,14 +244,14 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
                     Exception exception = task.getException();
 
                     if (exception instanceof ApiFailure) {
-                        int result = ((ApiFailure) exception).status.code;
+                        int statusCode = ((ApiFailure) exception).status.code;
 
                         // Some status codes fall back to the other provider, two map to descriptive errors.
-                        if (result == 43001 || result == 43002 || result == 43003 || result == 17) {
-                            task = executor.fallback.requestId();
-                        } else if (result == 43000) {
+                        if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
+                            task = provider.fallback.requestId();
+                        } else if (statusCode == 43000) {
                             task = TaskFactory.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
-                        } else if (result == 15) {
+                        } else if (statusCode == 15) {
                             task = TaskFactory.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                         }
                     }
@@ -263,9 +261,9 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
             // always finishes exactly once per call.
             default:
                 if (task.isSuccessful()) {
-                    ((CompletionSource) ((ForwardingContinuation) target).completion).setResult(task.getResult());
+                    ((ForwardingContinuation) target).completion.setResult(task.getResult());
                 } else {
-                    ((CompletionSource) ((ForwardingContinuation) target).completion).setException(task.getException());
+                    ((ForwardingContinuation) target).completion.setException(task.getException());
                 }
                 break;
         }
@@ -280,9 +278,9 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
         final CrashController crashlyticsController = (CrashController) target;
 
         synchronized (crashlyticsController) {
-            String messageFormat = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
+            String message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", messageFormat, null);
+                Log.d("FirebaseCrashlytics", message, null);
             }
             // The timestamp is taken before the job is queued, so it records when the crash was
             // seen, not when the worker reached it.
@@ -317,9 +315,9 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
     public TaggedAdapter(SwipeDismissBehavior behavior) {
         kind = 17;
         Objects.requireNonNull(behavior);
-        behavior.e = SwipeDismissBehavior.s(0.1F);
-        behavior.f = SwipeDismissBehavior.s(0.6F);
-        behavior.c = 0;
+        behavior.alphaStartSwipeDistance = SwipeDismissBehavior.clamp(0.1F);
+        behavior.alphaEndSwipeDistance = SwipeDismissBehavior.clamp(0.6F);
+        behavior.swipeDirection = 0;
     }
 
     public TaggedAdapter(MaterialButtonToggleGroup group) {
@@ -329,16 +327,16 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
     /**
      * Stores target as given, without the default ArrayDeque the int-only constructor creates.
      */
-    public TaggedAdapter(Object adBreakTagValues, int kind) {
+    public TaggedAdapter(Object target, int kind) {
         this.kind = kind;
-        target = adBreakTagValues;
+        this.target = target;
     }
 
     /**
      * Copies the entries into the target map, boxing primitive arrays and rejecting unsupported value types.
      */
-    public final TaggedAdapter putAllSanitized(Map adBreakTagValues) {
-        Iterator iterator = adBreakTagValues.entrySet().iterator();
+    public final TaggedAdapter putAllSanitized(Map map) {
+        Iterator iterator = map.entrySet().iterator();
 
         while (true) {
             while (iterator.hasNext()) {
@@ -378,7 +376,6 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
                             Map values = (Map) target;
 
                             boolean[] array = (boolean[]) value;
-                            String tag = ArrayMap.TAG;
 
                             int length = array.length;
 
@@ -396,7 +393,6 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
                             Map values = (Map) target;
 
                             byte[] array = (byte[]) value;
-                            String tag = ArrayMap.TAG;
 
                             int length = array.length;
 
@@ -415,7 +411,6 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
                             Map values = (Map) target;
 
                             int[] array = (int[]) value;
-                            String tag = ArrayMap.TAG;
 
                             int length = array.length;
 
@@ -434,7 +429,6 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
                             Map values = (Map) target;
 
                             long[] array = (long[]) value;
-                            String tag = ArrayMap.TAG;
 
                             int length = array.length;
 
@@ -452,7 +446,6 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
                             Map values = (Map) target;
 
                             float[] array = (float[]) value;
-                            String tag = ArrayMap.TAG;
 
                             int length = array.length;
 
@@ -470,7 +463,6 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
                             Map values = (Map) target;
 
                             double[] array = (double[]) value;
-                            String tag = ArrayMap.TAG;
 
                             int length = array.length;
 
@@ -505,19 +497,19 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
         ((SessionComponent) target).checkOnWorkerThread();
         // An expired session only marks a new one as pending. It starts here only if the process
         // is in the foreground. Otherwise the flag stays set and resumeSession starts it later.
-        MeasurementPrefs prefs = ((MeasurementService) ((SessionComponent) target).service).prefs();
-        Objects.requireNonNull(((MeasurementService) ((SessionComponent) target).service).clock);
+        MeasurementPrefs prefs = ((SessionComponent) target).service.prefs();
+        Objects.requireNonNull(((SessionComponent) target).service.clock);
 
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
-            ((MeasurementService) ((SessionComponent) target).service).prefs().newSessionPending.set(true);
+            ((SessionComponent) target).service.prefs().newSessionPending.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
 
             // Only IMPORTANCE_FOREGROUND counts. Visible or service importance leaves the session
             // pending.
             if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                ((MeasurementService) ((SessionComponent) target).service).log().verbose.log("Detected application was in foreground");
-                Objects.requireNonNull(((MeasurementService) ((SessionComponent) target).service).clock);
+                ((SessionComponent) target).service.log().verbose.log("Detected application was in foreground");
+                Objects.requireNonNull(((SessionComponent) target).service.clock);
                 startSession(System.currentTimeMillis(), false);
             }
         }
@@ -527,41 +519,41 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
         ((SessionComponent) target).checkOnWorkerThread();
 
         // When measurement is disabled nothing is written, and a pending flag stays set.
-        if (!((MeasurementService) ((SessionComponent) target).service).isEnabled()) {
+        if (!((SessionComponent) target).service.isEnabled()) {
             return;
         }
-        ((MeasurementService) ((SessionComponent) target).service).prefs().lastActiveTime.set(timestamp);
-        Objects.requireNonNull(((MeasurementService) ((SessionComponent) target).service).clock);
+        ((SessionComponent) target).service.prefs().lastActiveTime.set(timestamp);
+        Objects.requireNonNull(((SessionComponent) target).service.clock);
         // This elapsed-realtime value is only logged. Session ids and events use the wall-clock
         // timestamp.
         long sessionStartTimestamp = SystemClock.elapsedRealtime();
-        ((MeasurementService) ((SessionComponent) target).service).log().verbose.log("Session started, time", sessionStartTimestamp);
+        ((SessionComponent) target).service.log().verbose.log("Session started, time", sessionStartTimestamp);
         // The session id is the timestamp in whole seconds, for example 12345678 ms gives 12345.
         Long sessionId = timestamp / 1000L;
 
-        ((MeasurementService) ((SessionComponent) target).service).events().setUserProperty("auto", "_sid", sessionId, timestamp);
-        ((MeasurementService) ((SessionComponent) target).service).prefs().newSessionPending.set(false);
+        ((SessionComponent) target).service.events().setUserProperty("auto", "_sid", sessionId, timestamp);
+        ((SessionComponent) target).service.prefs().newSessionPending.set(false);
         Bundle eventData = new Bundle();
 
         eventData.putLong("_sid", sessionId);
 
         // _aib is added only when the flag is enabled and the caller reports a splash screen.
-        if (((MeasurementService) ((SessionComponent) target).service).config.isEnabled(null, Flags.SESSION_START_EXTRAS) && splashScreen) {
+        if (((SessionComponent) target).service.config.isEnabled(null, Flags.SESSION_START_EXTRAS) && splashScreen) {
             eventData.putLong("_aib", 1L);
         }
-        ((MeasurementService) ((SessionComponent) target).service).events().logEvent("auto", "_s", timestamp, eventData);
+        ((SessionComponent) target).service.events().logEvent("auto", "_s", timestamp, eventData);
 
         SessionReferrerFlags.load();
 
-        if (((MeasurementService) ((SessionComponent) target).service).config.isEnabled(null, Flags.SESSION_REFERRER_EVENT)) {
-            String sessionReferrer = ((MeasurementService) ((SessionComponent) target).service).prefs().sessionReferrer.get();
+        if (((SessionComponent) target).service.config.isEnabled(null, Flags.SESSION_REFERRER_EVENT)) {
+            String sessionReferrer = ((SessionComponent) target).service.prefs().sessionReferrer.get();
 
             // A null or empty stored referrer produces no _ssr event.
             if (!TextUtils.isEmpty(sessionReferrer)) {
                 Bundle referrerData = new Bundle();
 
                 referrerData.putString("_ffr", sessionReferrer);
-                ((MeasurementService) ((SessionComponent) target).service).events().logEvent("auto", "_ssr", timestamp, referrerData);
+                ((SessionComponent) target).service.events().logEvent("auto", "_ssr", timestamp, referrerData);
             }
         }
     }
@@ -589,9 +581,9 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
      * Validates a copy, so the target map itself is left as it was.
      */
     public final ArrayMap createValueMap() {
-        ArrayMap headers = new ArrayMap((Map) target);
-        ArrayMap.validate(headers);
-        return headers;
+        ArrayMap valueMap = new ArrayMap((Map) target);
+        ArrayMap.validate(valueMap);
+        return valueMap;
     }
 
     @Override
@@ -651,34 +643,34 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
     }
 
     public static String buildEventJson(String eventName, Bundle bundle) throws JSONException {
-        JSONObject eventSubArg = new JSONObject();
-        JSONObject paramsSubArg = new JSONObject();
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
 
         // An empty bundle still yields "parameters": {}.
         Iterator keys = bundle.keySet().iterator();
         while (true) {
             if (keys.hasNext()) {
                 String next = (String) keys.next();
-                paramsSubArg.put(next, bundle.get(next));
+                parameters.put(next, bundle.get(next));
             } else {
-                eventSubArg.put("name", eventName);
-                eventSubArg.put("parameters", paramsSubArg);
-                return eventSubArg.toString();
+                event.put("name", eventName);
+                event.put("parameters", parameters);
+                return event.toString();
             }
         }
     }
 
     public final void registerEventListener(EventCallback eventListener) {
         MeasurementSdk service = (MeasurementSdk) target;
-        ArrayList events;
+        ArrayList listeners;
 
         Objects.requireNonNull(service);
-        events = service.listeners;
+        listeners = service.listeners;
 
         ListenerProxy listener;
         // The duplicate check and the add share one lock, so two threads cannot register the same
         // listener twice.
-        synchronized (events) {
+        synchronized (listeners) {
             for (int cursor = 0; cursor < service.listeners.size(); cursor++) {
                 if (eventListener.equals(((Pair) service.listeners.get(cursor)).first)) {
                     Log.w("FA", "OnEventListener already registered.");
@@ -718,19 +710,19 @@ public final class TaggedAdapter implements d1_2, MenuItemHoverListener, MenuCal
         ((SessionComponent) target).checkActive();
 
         // The expiry check uses this timestamp before lastActiveTime is overwritten with it.
-        if (((MeasurementService) ((SessionComponent) target).service).prefs().isSessionExpired(timestamp)) {
-            ((MeasurementService) ((SessionComponent) target).service).prefs().newSessionPending.set(true);
+        if (((SessionComponent) target).service.prefs().isSessionExpired(timestamp)) {
+            ((SessionComponent) target).service.prefs().newSessionPending.set(true);
             SessionResetFlags.load();
 
             // Stored data is reset only on expiry and only when the flag is on.
-            if (((MeasurementService) ((SessionComponent) target).service).config.isEnabled(null, Flags.RESET_ON_NEW_SESSION)) {
-                ((MeasurementService) ((SessionComponent) target).service).storage().resetData();
+            if (((SessionComponent) target).service.config.isEnabled(null, Flags.RESET_ON_NEW_SESSION)) {
+                ((SessionComponent) target).service.storage().resetData();
             }
         }
-        ((MeasurementService) ((SessionComponent) target).service).prefs().lastActiveTime.set(timestamp);
+        ((SessionComponent) target).service.prefs().lastActiveTime.set(timestamp);
         // The flag may also have been left set by checkSessionInForeground, so a session can start
         // here even when this call saw no expiry.
-        if (((MeasurementService) ((SessionComponent) target).service).prefs().newSessionPending.get()) {
+        if (((SessionComponent) target).service.prefs().newSessionPending.get()) {
             startSession(timestamp, splashScreen);
         }
     }

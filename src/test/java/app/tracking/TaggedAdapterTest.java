@@ -357,11 +357,11 @@ public class TaggedAdapterTest {
         assertEquals("textView cannot be null", error.getMessage());
 
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.c = 2;
+        behavior.swipeDirection = 2;
         new TaggedAdapter(behavior);
-        assertEquals(0.1f, behavior.e, 0);
-        assertEquals(0.6f, behavior.f, 0);
-        assertEquals(0, behavior.c);
+        assertEquals(0.1f, behavior.alphaStartSwipeDistance, 0);
+        assertEquals(0.6f, behavior.alphaEndSwipeDistance, 0);
+        assertEquals(0, behavior.swipeDirection);
 
         MaterialButtonToggleGroup group = new MaterialButtonToggleGroup();
         TaggedAdapter toggle = new TaggedAdapter(group);

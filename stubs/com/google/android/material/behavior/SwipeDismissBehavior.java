@@ -2,12 +2,12 @@
 package com.google.android.material.behavior;
 
 public class SwipeDismissBehavior {
-    public float e;
-    public float f;
-    public int c;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
+    public int swipeDirection;
 
     /** The fraction clamped to 0 to 1. */
-    public static float s(float fraction) {
+    public static float clamp(float fraction) {
         return Math.min(Math.max(0f, fraction), 1f);
     }
 }
