@@ -12,13 +12,13 @@ public final class AmountCalculator {
     }
 
     /** The whole number written in the field, the numerator of the row's fractional odds; 0 where it is empty. */
-    public static int detectMode(TextView textView) {
+    public static int parseWholeNumber(TextView textView) {
         String text = textView.getText().toString();
         return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 
     /** The decimal odds: the numerator over the whole number in this field, plus 1. */
-    public static double computeAmount(TextView textView, MainActivity activity, int numerator) {
-        return (double) numerator / detectMode(textView) + 1;
+    public static double decimalOdds(TextView textView, MainActivity activity, int numerator) {
+        return (double) numerator / parseWholeNumber(textView) + 1;
     }
 }

@@ -496,20 +496,20 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // return true below. Whitespace-only text is treated as whatever
                 // ViewHelper.textEquals decides for it.
                 if (ViewHelper.textEquals(activity.betLeft1,"")==false) {
-                    // The mode always comes from the row's betLeft field, and the amount from its
-                    // betRight field, whichever of the two fired the action.
-                    int mode = AmountCalculator.detectMode(activity.betLeft1);
-                    // The computed amount is written to decimalBet1 through
+                    // The numerator always comes from the row's betLeft field, and the denominator
+                    // from its betRight field, whichever of the two fired the action.
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft1);
+                    // The decimal odds are written to decimalBet1 through
                     // ViewHelper.applyResult, which also receives the activity. This path does not
                     // call updateResults itself.
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight1, activity, mode), activity.decimalBet1, activity);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight1, activity, numerator), activity.decimalBet1, activity);
                 }
                 return true;
             }
             return false;
         }
-        // Right field of row 1. The guard checks betRight1, but the mode is still taken from
-        // betLeft1. An empty betLeft1 is therefore passed to detectMode, which reads it as 0.
+        // Right field of row 1. The guard checks betRight1, but the numerator is still taken from
+        // betLeft1. An empty betLeft1 is therefore passed to parseWholeNumber, which reads it as 0.
         if(index == 12) {
             MainActivity activity = this.activity;
             if(actionId == EditorInfo.IME_ACTION_DONE) {
@@ -520,8 +520,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
                 }
                 if (ViewHelper.textEquals(activity.betRight1,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft1);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight1, activity, mode), activity.decimalBet1, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft1);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight1, activity, numerator), activity.decimalBet1, activity);
                 }
                 return true;
             }
@@ -538,8 +538,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft2,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft2);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight2, activity, mode), activity.decimalBet2, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft2);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight2, activity, numerator), activity.decimalBet2, activity);
                 }
                 return true;
             }
@@ -554,8 +554,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betRight2,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft2);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight2, activity, mode), activity.decimalBet2, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft2);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight2, activity, numerator), activity.decimalBet2, activity);
                 }
                 return true;
             }
@@ -570,8 +570,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft3,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft3);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight3, activity, mode), activity.decimalBet3, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft3);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight3, activity, numerator), activity.decimalBet3, activity);
                 }
                 return true;
             }
@@ -586,8 +586,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betRight3,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft3);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight3, activity, mode), activity.decimalBet3, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft3);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight3, activity, numerator), activity.decimalBet3, activity);
                 }
                 return true;
             }
@@ -602,8 +602,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft4,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft4);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight4, activity, mode), activity.decimalBet4, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft4);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight4, activity, numerator), activity.decimalBet4, activity);
                 }
                 return true;
             }
@@ -618,8 +618,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betRight4,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft4);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight4, activity, mode), activity.decimalBet4, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft4);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight4, activity, numerator), activity.decimalBet4, activity);
                 }
                 return true;
             }
@@ -634,8 +634,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft5,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft5);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight5, activity, mode), activity.decimalBet5, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft5);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight5, activity, numerator), activity.decimalBet5, activity);
                 }
                 return true;
             }
@@ -650,8 +650,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betRight5,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft5);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight5, activity, mode), activity.decimalBet5, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft5);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight5, activity, numerator), activity.decimalBet5, activity);
                 }
                 return true;
             }
@@ -666,8 +666,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft6,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft6);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight6, activity, mode), activity.decimalBet6, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft6);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight6, activity, numerator), activity.decimalBet6, activity);
                 }
                 return true;
             }
@@ -682,8 +682,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betRight6,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft6);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight6, activity, mode), activity.decimalBet6, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft6);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight6, activity, numerator), activity.decimalBet6, activity);
                 }
                 return true;
             }
@@ -698,8 +698,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft7,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft7);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight7, activity, mode), activity.decimalBet7, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft7);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight7, activity, numerator), activity.decimalBet7, activity);
                 }
                 return true;
             }
@@ -714,8 +714,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betRight7,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft7);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight7, activity, mode), activity.decimalBet7, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft7);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight7, activity, numerator), activity.decimalBet7, activity);
                 }
                 return true;
             }
@@ -730,8 +730,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft8,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft8);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight8, activity, mode), activity.decimalBet8, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft8);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight8, activity, numerator), activity.decimalBet8, activity);
                 }
                 return true;
             }
@@ -746,8 +746,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betRight8,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft8);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight8, activity, mode), activity.decimalBet8, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft8);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight8, activity, numerator), activity.decimalBet8, activity);
                 }
                 return true;
             }
@@ -762,8 +762,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
                 if (ViewHelper.textEquals(activity.betLeft9,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft9);
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight9, activity, mode), activity.decimalBet9, activity);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft9);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight9, activity, numerator), activity.decimalBet9, activity);
                 }
                 return true;
             }
@@ -779,13 +779,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                // The guard checks betRight9, while detectMode reads betLeft9, matching the other
-                // right-field branches.
+                // The guard checks betRight9, while parseWholeNumber reads betLeft9, matching the
+                // other right-field branches.
                 if (ViewHelper.textEquals(activity.betRight9,"")==false) {
-                    int mode = AmountCalculator.detectMode(activity.betLeft9);
+                    int numerator = AmountCalculator.parseWholeNumber(activity.betLeft9);
                     // The result goes to decimalBet9, and true is returned even when the guard
                     // skipped the computation.
-                    ViewHelper.applyResult(AmountCalculator.computeAmount(activity.betRight9, activity, mode), activity.decimalBet9, activity);
+                    ViewHelper.applyResult(AmountCalculator.decimalOdds(activity.betRight9, activity, numerator), activity.decimalBet9, activity);
                 }
                 return true;
             }

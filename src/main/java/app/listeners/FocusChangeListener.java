@@ -57,8 +57,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 // The numerator comes from betLeft10 and the denominator from betRight10, which the
                 // empty check above has filled with at least "0".
-                int h = AmountCalculator.detectMode(mainActivity2.betLeft10);
-                mainActivity2.decimalBet10.setText(String.valueOf(AmountCalculator.computeAmount(mainActivity2.betRight10, mainActivity2, h)));
+                int numerator = AmountCalculator.parseWholeNumber(mainActivity2.betLeft10);
+                mainActivity2.decimalBet10.setText(String.valueOf(AmountCalculator.decimalOdds(mainActivity2.betRight10, mainActivity2, numerator)));
                 return;
         }
     }
