@@ -14,8 +14,8 @@ import views.ViewHelper;
 public final class ActionModeCallbackWrapper implements ModeCallback {
     public final WindowDelegate popup;
     public ModeCallback callback;
-    public ActionModeCallbackWrapper(WindowDelegate popupPresenter, ModeCallback callback) {
-        this.popup = popupPresenter;
+    public ActionModeCallbackWrapper(WindowDelegate popup, ModeCallback callback) {
+        this.popup = popup;
         this.callback = callback;
     }
 

@@ -32,15 +32,15 @@ public final class ViewAnimationEnd extends AnimationCallbacks {
                 ((WindowDelegate) target).fadeAnimation = null;
                 break;
             default:
-                ((ActionModeCallbackWrapper) target).popup.actionModeView.setVisibility(8);
+                ((ActionModeCallbackWrapper) target).popup.actionModeView.setVisibility(View.GONE);
 
                 // The view was set to GONE above. The popup window is dismissed if there is one;
                 // otherwise the parent's insets are requested again.
                 WindowDelegate popup = ((ActionModeCallbackWrapper) target).popup;
-                PopupWindow popupWindow1 = popup.actionModePopup;
+                PopupWindow popupWindow = popup.actionModePopup;
 
-                if (popupWindow1 != null) {
-                    popupWindow1.dismiss();
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
                 } else if (popup.actionModeView.getParent() instanceof View) {
                     ViewHelper.requestApplyInsets((View) ((ActionModeCallbackWrapper) target).popup.actionModeView.getParent());
                 }
@@ -65,10 +65,10 @@ public final class ViewAnimationEnd extends AnimationCallbacks {
         // Makes the view VISIBLE as the fade starts. Other kinds do nothing on start.
         switch (kind) {
             case 0:
-                ((ActionModePopupTask) target).delegate.actionModeView.setVisibility(0);
+                ((ActionModePopupTask) target).delegate.actionModeView.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                ((WindowDelegate) target).actionModeView.setVisibility(0);
+                ((WindowDelegate) target).actionModeView.setVisibility(View.VISIBLE);
                 if (((WindowDelegate) target).actionModeView.getParent() instanceof View) {
                     ViewHelper.requestApplyInsets((View) ((WindowDelegate) target).actionModeView.getParent());
                 }
